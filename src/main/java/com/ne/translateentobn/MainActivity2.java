@@ -1,0 +1,194 @@
+package com.ne.translateentobn;
+
+import android.content.ActivityNotFoundException;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.hindi.hinditoenglish.R;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class MainActivity2 extends AppCompatActivity {
+    public Button deleteButton;
+    public Button copyButton;
+    public TextView sourceText;
+    public Button speakButton;
+    public EditText speechInput;
+    public EditText inputField;
+    public TextToSpeech textToSpeech;
+    public TextView sharedText;
+    public TextView  speakHindiButton;
+    public TextView speakEnglishButton;
+    public static final int NO_SELECTION = 0;
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 100 is the request code the speech buttons use; -1 is RESULT_OK.
+        if (requestCode == 100 && resultCode == -1 && data != null) {
+            ArrayList<String> result = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+            SharedPreferences sharedPreferences = getSharedPreferences("MY", 0);
+            // The first recognition result is appended to the text saved under the "text" key,
+            // with an empty string if there is none.
+            this.sharedText.setText(sharedPreferences.getString("text", "") + ((String) result.get(0)));
+        }
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main2);
+        TextView textView= (TextView) findViewById(R.id.textView);
+        this.sourceText = (TextView) findViewById(R.id.textView);
+        this.sharedText = (TextView) findViewById(R.id.textView);
+        this.speechInput = (EditText) findViewById(R.id.textView);
+        this.inputField =(EditText) findViewById(R.id.textView);
+
+        // Shares a fixed body text through the system chooser.
+        Button shareButton = (Button) findViewById(R.id.btnShare);
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Toast.makeText(MainActivity2.this.getApplicationContext(), "share", Toast.LENGTH_SHORT).show();
+                textView.getText().toString();
+                Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                sharingIntent.setType("text/plain");
+                String shareBody = "Subject Here";
+                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,shareBody);
+                startActivity(Intent.createChooser(sharingIntent, "Share text via"));
+            }
+        });
+
+         this.copyButton=(Button)findViewById(R.id.copy);
+        copyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Toast.makeText(MainActivity2.this.getApplicationContext(), "copy", Toast.LENGTH_SHORT).show();
+
+
+                // Copies whatever the source view shows at the time of the click.
+                String textToCopy = sourceText.getText().toString();
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+
+                clipboard.setText(textToCopy);
+
+            }
+        });
+        deleteButton = (Button) findViewById(R.id.deletebutton);
+        this.deleteButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Toast.makeText(MainActivity2.this.getApplicationContext(), "delete", Toast.LENGTH_SHORT).show();
+                // Clears the field in place instead of replacing its text.
+                inputField.getText().clear();
+            }
+        });
+        this.speakButton = (Button) findViewById(R.id.btn);
+        speakButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Toast.makeText(MainActivity2.this.getApplicationContext(), "speech", Toast.LENGTH_SHORT).show();
+                String textToSpeech1 = speechInput.getText().toString();
+                Log.i("TTS", "button clicked: " + textToSpeech1);
+                // 0 is QUEUE_FLUSH, which drops anything still being spoken; -1 is ERROR.
+                if (textToSpeech.speak(textToSpeech1, 0, null) == -1) {
+                    Log.e("TTS", "Error in converting Text to Speech!");
+                }
+            }
+
+        });
+        // Built with the application context. Speaking only works after onInit has reported
+        // success.
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+            public void onInit(int status) {
+                // 0 is TextToSpeech.SUCCESS.
+                if (status == 0) {
+                    int result = textToSpeech.setLanguage(Locale.UK);
+                    // -1 is LANG_MISSING_DATA and -2 is LANG_NOT_SUPPORTED; any other code means
+                    // UK English is usable.
+                    if (result != -1 && result != -2) {
+                        Log.i("TTS", "Language Supported.");
+                    } else {
+                        Log.e("TTS", "The Language is not supported!");
+                    }
+                    Log.i("TTS", "Initialization success.");
+
+                } else {
+                    Toast.makeText(MainActivity2.this.getApplicationContext(), "TTS Initialization failed!", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        speakHindiButton = (TextView) findViewById(R.id.btnSpeak1);
+        speakEnglishButton= (TextView)findViewById(R.id.btnSpeak2);
+        speakHindiButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                    // Asks for Hindi recognition; the result comes back under request code 100.
+                    Intent speech = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+                    speech.putExtra("android.speech.extra.LANGUAGE", "hi");
+                    speech.putExtra("android.speech.extra.LANGUAGE_PREFERENCE", "hi");
+                    speech.putExtra("android.speech.extra.ONLY_RETURN_LANGUAGE_PREFERENCE", "hi");
+                    // Starting recognition fails if the device has no speech recognizer, and that
+                    // case is caught here.
+                    try {
+                    startActivityForResult(speech, 100);
+                } catch (ActivityNotFoundException activityNotFoundException) {
+
+                    }
+            }
+        });
+        speakEnglishButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // English version of the Hindi recognition request, with the same request code.
+                Intent speech = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+                speech.putExtra("android.speech.extra.LANGUAGE", "en");
+                speech.putExtra("android.speech.extra.LANGUAGE_PREFERENCE", "en");
+                speech.putExtra("android.speech.extra.ONLY_RETURN_LANGUAGE_PREFERENCE", "en");
+                try {
+                    startActivityForResult(speech, 100);
+                } catch (ActivityNotFoundException activityNotFoundException) {
+
+                }
+            }
+        });
+
+    }
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.example_menu, menu);
+        return true;
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.subitem3) {
+            Intent i=new Intent(this,MainActivity.class);
+            startActivity(i);
+        }
+        if (item.getItemId() == R.id.subitem3) {
+            Toast.makeText(this, "Sub Item 1 selected", Toast.LENGTH_SHORT).show();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void rateMe(View view) {
+        // Tries the store app first; if no app handles the market link, falls back to the web
+        // page.
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
+    }
+
+
+}
