@@ -1,0 +1,6 @@
+package app.util.core;
+
+/** Gives an instance each time it is asked. */
+public interface ContextProvider<T> {
+  T create();
+}
