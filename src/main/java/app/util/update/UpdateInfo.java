@@ -10,14 +10,12 @@ public final class UpdateInfo {
    * 2 when the store holds a newer version than the installed one, 1 when it does not.
    */
   public final int updateAvailability;
-  public final int availableVersionCode;
   /**
    * The store's update screen; null when the store has no newer version.
    */
   public final PendingIntent updateIntent;
 
   public UpdateInfo(int availableVersionCode, int installedVersionCode, PendingIntent updateIntent) {
-    this.availableVersionCode = availableVersionCode;
     this.updateAvailability = availableVersionCode > installedVersionCode ? 2 : 1;
     this.updateIntent = updateIntent;
   }

@@ -75,7 +75,6 @@ public class UpdateCheckTest {
         assertEquals(1, manager.runner.pendingSources.size());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, task.getResult().updateAvailability);
-        assertEquals(3, task.getResult().availableVersionCode);
         assertTrue(manager.runner.pendingSources.isEmpty());
     }
 
