@@ -1,5 +1,6 @@
 // Stand-in for the Audience Network ad service, which can't be reached here: loading reports
-// onAdLoaded to the listener on the main thread, and show() reports the ad displayed.
+// onAdLoaded to the listener on the main thread unless destroyed first, and show() reports the ad
+// displayed.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -23,13 +24,19 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdLoaded(InterstitialAd.this);
+                if (listener != null) {
+                    listener.onAdLoaded(InterstitialAd.this);
+                }
             }
         });
     }
 
     public void show() {
         listener.onInterstitialDisplayed(this);
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public static class LoadAdConfig {

@@ -163,12 +163,19 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only results from the update flow are handled here.
         if (requestCode == this.updateRequestCode) {
-            Toast.makeText(this, "Start Download", Toast.LENGTH_SHORT).show();
-            // -1 is Activity.RESULT_OK; any other code is logged.
+            // -1 is Activity.RESULT_OK, when the download starts; any other code is logged.
             if (resultCode != -1) {
                 Log.d("", "Update" + resultCode);
+            } else {
+                Toast.makeText(this, "Start Download", Toast.LENGTH_SHORT).show();
             }
         }
+    }
+
+    public void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     public void onBackPressed() {

@@ -57,15 +57,14 @@ public class MainActivity2 extends AppCompatActivity {
         this.speechInput = (EditText) findViewById(R.id.textView);
         this.inputField =(EditText) findViewById(R.id.textView);
 
-        // Shares a fixed body text through the system chooser.
+        // Shares the text view's content through the system chooser.
         Button shareButton = (Button) findViewById(R.id.btnShare);
         shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Toast.makeText(MainActivity2.this.getApplicationContext(), "share", Toast.LENGTH_SHORT).show();
-                textView.getText().toString();
+                String shareBody = textView.getText().toString();
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = "Subject Here";
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "Share text via"));
             }
@@ -162,6 +161,11 @@ public class MainActivity2 extends AppCompatActivity {
         });
 
     }
+    public void onDestroy() {
+        textToSpeech.shutdown();
+        super.onDestroy();
+    }
+
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.example_menu, menu);
         return true;

@@ -54,14 +54,14 @@ public class MainActivity2Test {
     }
 
     @Test
-    public void shareOffersTheBodyTextInAChooser() {
+    public void shareOffersTheTypedTextInAChooser() {
         click(R.id.btnShare);
         Intent chooser = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
-        assertEquals("Subject Here", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("hello", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
