@@ -22,7 +22,7 @@ import com.hindi.hinditoenglish.R;
                 public View onCreateView (LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
                     View view = inflater.inflate(R.layout.fragment_chat, container, false);
             
-                    webView = (WebView) view.findViewById(R.id.webView2);
+                    webView = view.findViewById(R.id.webView2);
                     // Scripts and DOM storage are enabled so the loaded web page can run.
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.getSettings().setDomStorageEnabled(true);

@@ -7,7 +7,7 @@ import app.util.core.ContextProvider;
 /**
  * Provides a {@link ContextHolder} for a Context.
  */
-public final class ContextFactory implements ContextProvider {
+public final class ContextFactory implements ContextProvider<ContextHolder> {
   public final ContextProvider<Context> context;
 
   /**
@@ -18,10 +18,8 @@ public final class ContextFactory implements ContextProvider {
   }
 
   @Override
-  public final Object create() {
+  public final ContextHolder create() {
     // A new Context is fetched from the provider on every call; nothing is cached.
-    Context context = this.context.create();
-
-    return new ContextHolder(context);
+    return new ContextHolder(this.context.create());
   }
 }

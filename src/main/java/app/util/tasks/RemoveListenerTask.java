@@ -23,12 +23,10 @@ public final class RemoveListenerTask implements Runnable {
         CompletionSource source = listenerTask.completionSource;
         TaskRunner taskRunner = source.runner;
 
-        TaskSource taskSource = source.source;
-
         // Drop the finished source from the runner's pending set.
         synchronized (taskRunner.lock) {
           // Only this source is removed; other pending sources stay.
-          taskRunner.pendingSources.remove(taskSource);
+          taskRunner.pendingSources.remove(source.source);
         }
       }
     }

@@ -18,7 +18,6 @@ public final class TaskSource<ResultT> {
    * @return {@code false} if the task was already complete
    */
   public final boolean setException(Exception exception) {
-    Task<ResultT> task = this.task;
     synchronized (task.lock) {
       if (task.completed) {
         return false;
@@ -39,7 +38,6 @@ public final class TaskSource<ResultT> {
    * @return {@code false} if the task was already complete
    */
   public final boolean setResult(ResultT result) {
-    Task<ResultT> task = this.task;
     synchronized (task.lock) {
       if (task.completed) {
         return false;

@@ -2,7 +2,6 @@ package app.util.update;
 
 import app.util.core.ContextProvider;
 import app.util.factory.ContextFactory;
-import app.util.factory.ContextHolder;
 
 /**
  * Makes update managers from the module's Context.
@@ -15,7 +14,7 @@ public final class UpdateComponent {
     this.managerProvider = new ContextProvider<UpdateManager>() {
       @Override
       public UpdateManager create() {
-        return new UpdateManager((ContextHolder) holders.create());
+        return new UpdateManager(holders.create());
       }
     };
   }

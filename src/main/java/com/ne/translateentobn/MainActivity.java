@@ -17,7 +17,6 @@ import app.common.ComponentHolder;
 import app.ui.pager.ChatFragment;
 import app.ui.pager.FragmentTabAdapter;
 import app.util.tasks.SuccessListener;
-import app.util.tasks.Task;
 import app.util.tasks.TaskExecutors;
 import app.util.update.UpdateComponent;
 import app.util.update.UpdateInfo;
@@ -129,17 +128,15 @@ public class MainActivity extends AppCompatActivity {
             component = ComponentHolder.component;
         }
         UpdateManager updateManager = component.managerProvider.create();
-        Task<UpdateInfo> requestInfo = updateManager.requestInfo();
         // Posted to the main thread, since the success path starts an activity for result.
-        requestInfo.addOnSuccessListener(TaskExecutors.mainThreadExecutor, new SuccessListener<UpdateInfo>() {
+        updateManager.requestInfo().addOnSuccessListener(TaskExecutors.mainThreadExecutor, new SuccessListener<UpdateInfo>() {
 
             @Override
             public void onSuccess(UpdateInfo updateInfo) {
                 // The update flow starts only for an availability of 2, and only if the chosen
                 // update type is allowed.
                 if (updateInfo.updateAvailability == 2) {
-                    UpdateOptions forType = UpdateOptions.forType(1);
-                    if (updateInfo.isUpdateTypeAllowed(forType) != null) {
+                    if (updateInfo.isUpdateTypeAllowed(UpdateOptions.forType(1)) != null) {
                         try {
                             // The result comes back to onActivityResult under updateRequestCode.
                             updateManager.startUpdateFlowForResult(updateInfo, 1, MainActivity.this, MainActivity.this.updateRequestCode);
@@ -179,7 +176,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void onBackPressed() {
-        new ChatFragment();
         // Back first moves back through the WebView's history; the activity closes only when that
         // history is empty.
         if (ChatFragment.webView.canGoBack()) {

@@ -44,25 +44,24 @@ public class MainActivity2 extends AppCompatActivity {
             SharedPreferences sharedPreferences = getSharedPreferences("MY", 0);
             // The first recognition result is appended to the text saved under the "text" key,
             // with an empty string if there is none.
-            this.sharedText.setText(sharedPreferences.getString("text", "") + ((String) result.get(0)));
+            this.sharedText.setText(sharedPreferences.getString("text", "") + result.get(0));
         }
     }
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        TextView textView= (TextView) findViewById(R.id.textView);
-        this.sourceText = (TextView) findViewById(R.id.textView);
-        this.sharedText = (TextView) findViewById(R.id.textView);
-        this.speechInput = (EditText) findViewById(R.id.textView);
-        this.inputField =(EditText) findViewById(R.id.textView);
+        this.sourceText = findViewById(R.id.textView);
+        this.sharedText = findViewById(R.id.textView);
+        this.speechInput = findViewById(R.id.textView);
+        this.inputField =findViewById(R.id.textView);
 
         // Shares the text view's content through the system chooser.
-        Button shareButton = (Button) findViewById(R.id.btnShare);
+        Button shareButton = findViewById(R.id.btnShare);
         shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Toast.makeText(MainActivity2.this.getApplicationContext(), "share", Toast.LENGTH_SHORT).show();
-                String shareBody = textView.getText().toString();
+                String shareBody = sourceText.getText().toString();
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,shareBody);
@@ -70,7 +69,7 @@ public class MainActivity2 extends AppCompatActivity {
             }
         });
 
-         this.copyButton=(Button)findViewById(R.id.copy);
+         this.copyButton=findViewById(R.id.copy);
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -85,7 +84,7 @@ public class MainActivity2 extends AppCompatActivity {
 
             }
         });
-        deleteButton = (Button) findViewById(R.id.deletebutton);
+        deleteButton = findViewById(R.id.deletebutton);
         this.deleteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Toast.makeText(MainActivity2.this.getApplicationContext(), "delete", Toast.LENGTH_SHORT).show();
@@ -93,7 +92,7 @@ public class MainActivity2 extends AppCompatActivity {
                 inputField.getText().clear();
             }
         });
-        this.speakButton = (Button) findViewById(R.id.btn);
+        this.speakButton = findViewById(R.id.btn);
         speakButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Toast.makeText(MainActivity2.this.getApplicationContext(), "speech", Toast.LENGTH_SHORT).show();
@@ -127,8 +126,8 @@ public class MainActivity2 extends AppCompatActivity {
                 }
             }
         });
-        speakHindiButton = (TextView) findViewById(R.id.btnSpeak1);
-        speakEnglishButton= (TextView)findViewById(R.id.btnSpeak2);
+        speakHindiButton = findViewById(R.id.btnSpeak1);
+        speakEnglishButton= findViewById(R.id.btnSpeak2);
         speakHindiButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                     // Asks for Hindi recognition; the result comes back under request code 100.
