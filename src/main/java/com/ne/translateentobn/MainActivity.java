@@ -160,8 +160,8 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only results from the update flow are handled here.
         if (requestCode == this.updateRequestCode) {
-            // -1 is Activity.RESULT_OK, when the download starts; any other code is logged.
-            if (resultCode != -1) {
+            // RESULT_OK means the download starts; any other code is logged.
+            if (resultCode != RESULT_OK) {
                 Log.d("", "Update" + resultCode);
             } else {
                 Toast.makeText(this, "Start Download", Toast.LENGTH_SHORT).show();

@@ -38,10 +38,10 @@ public class MainActivity2 extends AppCompatActivity {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 is the request code the speech buttons use; -1 is RESULT_OK.
-        if (requestCode == 100 && resultCode == -1 && data != null) {
+        // 100 is the request code the speech buttons use.
+        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
             ArrayList<String> result = data.getStringArrayListExtra("android.speech.extra.RESULTS");
-            SharedPreferences sharedPreferences = getSharedPreferences("MY", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("MY", MODE_PRIVATE);
             // The first recognition result is appended to the text saved under the "text" key,
             // with an empty string if there is none.
             this.sharedText.setText(sharedPreferences.getString("text", "") + result.get(0));
@@ -98,8 +98,8 @@ public class MainActivity2 extends AppCompatActivity {
                 Toast.makeText(MainActivity2.this.getApplicationContext(), "speech", Toast.LENGTH_SHORT).show();
                 String textToSpeech1 = speechInput.getText().toString();
                 Log.i("TTS", "button clicked: " + textToSpeech1);
-                // 0 is QUEUE_FLUSH, which drops anything still being spoken; -1 is ERROR.
-                if (textToSpeech.speak(textToSpeech1, 0, null) == -1) {
+                // QUEUE_FLUSH drops anything still being spoken.
+                if (textToSpeech.speak(textToSpeech1, TextToSpeech.QUEUE_FLUSH, null) == TextToSpeech.ERROR) {
                     Log.e("TTS", "Error in converting Text to Speech!");
                 }
             }
@@ -109,12 +109,10 @@ public class MainActivity2 extends AppCompatActivity {
         // success.
         textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             public void onInit(int status) {
-                // 0 is TextToSpeech.SUCCESS.
-                if (status == 0) {
+                if (status == TextToSpeech.SUCCESS) {
                     int result = textToSpeech.setLanguage(Locale.UK);
-                    // -1 is LANG_MISSING_DATA and -2 is LANG_NOT_SUPPORTED; any other code means
-                    // UK English is usable.
-                    if (result != -1 && result != -2) {
+                    // Any code other than these two means UK English is usable.
+                    if (result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.i("TTS", "Language Supported.");
                     } else {
                         Log.e("TTS", "The Language is not supported!");

@@ -121,7 +121,7 @@ public class MainActivity2Test {
 
     @Test
     public void recognitionResultFollowsTheSavedText() {
-        activity.getSharedPreferences("MY", 0).edit().putString("text", "saved ").commit();
+        activity.getSharedPreferences("MY", Context.MODE_PRIVATE).edit().putString("text", "saved ").commit();
         Intent data = new Intent().putStringArrayListExtra("android.speech.extra.RESULTS",
                 new ArrayList<>(Arrays.asList("namaste", "namaskar")));
         activity.onActivityResult(100, Activity.RESULT_CANCELED, data);
