@@ -18,7 +18,7 @@ public final class FailureListenerTask<ResultT> implements TaskListener<ResultT>
 
   @Override
   public final void onComplete(Task<ResultT> task) {
-    // Successful tasks are skipped, so onFailure never gets a null-free success.
+    // Successful tasks are skipped; only failures reach onFailure.
     if (task.isSuccessful()) {
       return;
     }

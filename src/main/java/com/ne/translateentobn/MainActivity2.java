@@ -96,10 +96,10 @@ public class MainActivity2 extends AppCompatActivity {
         speakButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Toast.makeText(MainActivity2.this.getApplicationContext(), "speech", Toast.LENGTH_SHORT).show();
-                String textToSpeech1 = speechInput.getText().toString();
-                Log.i("TTS", "button clicked: " + textToSpeech1);
+                String textToSpeak = speechInput.getText().toString();
+                Log.i("TTS", "button clicked: " + textToSpeak);
                 // QUEUE_FLUSH drops anything still being spoken.
-                if (textToSpeech.speak(textToSpeech1, TextToSpeech.QUEUE_FLUSH, null) == TextToSpeech.ERROR) {
+                if (textToSpeech.speak(textToSpeak, TextToSpeech.QUEUE_FLUSH, null) == TextToSpeech.ERROR) {
                     Log.e("TTS", "Error in converting Text to Speech!");
                 }
             }
